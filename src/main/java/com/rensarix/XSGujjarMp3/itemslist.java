@@ -1,0 +1,71 @@
+package com.rensarix.XSGujjarMp3;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * List adapter for playlist rows, with at most one highlighted row.
+ */
+public class itemslist extends BaseAdapter {
+
+    Drawable selectedBackground;
+    private ArrayList<HashMap<String, String>> songlist;
+    private LayoutInflater inflater = null;
+    /**
+     * -1 matches no position, so no row is highlighted.
+     */
+    private int selectedPos = -1;
+    private SongsManagerMP3 songManager;
+
+    public itemslist(MP3_Player mainactivity,
+                     ArrayList<HashMap<String, String>> songslist, int typeOfAdapter, String[] artistStrings, int[] imagesForArtist) {
+
+    }
+
+    @Override
+    public int getCount() {
+
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // The item and its id are both just the position.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = null;
+        LayoutInflater inflater = null;
+        vi = inflater.inflate(R.layout.playlist_item, parent, false);
+        TextView txtSongTitle = (TextView) vi
+                .findViewById(R.id.song_id);
+        txtSongTitle.setTypeface(MP3_Player.tf3);
+
+        songlist = songManager.getPlayList();
+
+        // Only the row at selectedPos gets the highlight. Every other row has its background
+        // cleared.
+        if (selectedPos == position) {
+            vi.setBackgroundDrawable(selectedBackground);
+        } else {
+            vi.setBackgroundDrawable(null);
+        }
+
+        return vi;
+    }
+
+}
