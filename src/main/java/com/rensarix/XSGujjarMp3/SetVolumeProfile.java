@@ -2,7 +2,6 @@ package com.rensarix.XSGujjarMp3;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +59,7 @@ public class SetVolumeProfile extends AlertDialog {
 		 audio.adjustVolume(AudioManager.STREAM_RING, b);
 		    audio.adjustVolume(AudioManager.STREAM_ALARM, b);
 		    audio.adjustVolume(AudioManager.STREAM_VOICE_CALL, b);
-		    ctx.startActivity(new Intent(ctx,VolumeControrell.class));
+		    new VolumeControrell(ctx).show();
 
 	}
 	

@@ -26,13 +26,15 @@ public class itemslist extends BaseAdapter {
 
     public itemslist(MP3_Player mainactivity,
                      ArrayList<HashMap<String, String>> songslist, int typeOfAdapter, String[] artistStrings, int[] imagesForArtist) {
-
+        songlist = songslist;
+        inflater = LayoutInflater.from(mainactivity);
+        songManager = new SongsManagerMP3();
     }
 
     @Override
     public int getCount() {
 
-        return 0;
+        return songlist.size();
     }
 
     @Override
@@ -49,13 +51,13 @@ public class itemslist extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = null;
-        LayoutInflater inflater = null;
         vi = inflater.inflate(R.layout.playlist_item, parent, false);
         TextView txtSongTitle = (TextView) vi
                 .findViewById(R.id.song_id);
         txtSongTitle.setTypeface(MP3_Player.tf3);
 
         songlist = songManager.getPlayList();
+        txtSongTitle.setText(songlist.get(position).get("songTitle"));
 
         // Only the row at selectedPos gets the highlight. Every other row has its background
         // cleared.

@@ -30,9 +30,10 @@ public class Conversations_DRL
 	    if (cursor.moveToFirst()) {
 		do {
 		    map = new HashMap<String, String>();
-		    // Indexes follow the projection above: 2 is Song_title and 3 is Song_path. Reordering
-		    // the projection shifts them.
-		    map.put("songTitle", cursor.getString(2));
+		    // Indexes follow the projection above: 1 is Song_id, the play list index that
+		    // ListClass reads back from songTitle, and 3 is Song_path. Reordering the projection
+		    // shifts them.
+		    map.put("songTitle", cursor.getString(1));
 		    map.put("songPath",  cursor.getString(3));
 		    BookMarks.add(map);
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad service (Audience Network): only the members that ListClass calls.
+ * It serves no ad.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+	BANNER_HEIGHT_50
+}
