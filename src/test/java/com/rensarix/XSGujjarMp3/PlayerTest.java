@@ -63,7 +63,6 @@ public class PlayerTest {
 	public void aTapInAllSongsStopsTheSongAndPlaysTheTappedOne() {
 		MP3_Player player = play(0);
 		player.findViewById(R.id.btn_all_songs).performClick();
-		MP3_Player.check = 1;
 		ListClass list = startNext(ListClass.class);
 		ListView songs = list.findViewById(R.id.songs_lists);
 		assertEquals(asList("A Song", "B Song"), rows(songs));
