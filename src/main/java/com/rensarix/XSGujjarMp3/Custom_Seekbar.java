@@ -91,10 +91,10 @@ public class Custom_Seekbar extends SeekBar {
 				this.changeListener.onStopTrackingTouch(this);
 			break;   
 		case MotionEvent.ACTION_MOVE:
-			// The top edge gives max and the bottom gives 0. With max 100, height 400 and y 100,
-			// progress is 100 - 25 = 75.
-			int progress = getMax() - (int) (getMax() * event.getY() / getHeight());
-			setProgress(progress);									
+			// The top edge gives max and the bottom gives 0, and a finger beyond them gives the same.
+			// With max 100, height 400 and y 100, progress is 100 - 25 = 75.
+			int progress = Math.max(0, Math.min(getMax(), getMax() - (int) (getMax() * event.getY() / getHeight())));
+			super.setProgress(progress);									
 			// Re-applies the swapped size after each move.
 			onSizeChanged(getWidth(), getHeight(), 0, 0);
 			if(this.changeListener != null)

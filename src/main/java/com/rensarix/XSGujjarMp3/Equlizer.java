@@ -19,6 +19,8 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 /**
  * Equalizer dialog with up to five band sliders and a preset spinner. The effect objects, sliders
  * and level range are static, so every instance shares them.
@@ -78,16 +80,18 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	        
 	        
 
-	    // Session 0 applies the effect to the global output mix. If construction throws, equalizer
-	    // keeps its earlier static value (null on first use), and the band setup below is skipped.
+	    // Session 0 applies the effect to the global output mix. The earlier dialog's equalizer is
+	    // released first. If construction throws, equalizer is null and the band setup below is skipped.
 	    try {
 
 	         // Create the Equalizer object (an AudioEffect subclass) on audio session 0,
 	         //       with a default priority (0).
+	        if (equalizer != null) equalizer.release();
 	        equalizer = new Equalizer(0, 0);
 	         
 
 	      } catch (Exception e) {
+	    	  equalizer = null;
 	    	  Log.e("love ","pakistan");
 	         
 	      }
@@ -123,8 +127,13 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	      }
 
 	      // Initialize the bass boost, if one is available
-	      bassBoost = new BassBoost(0,0);
-	      if (bassBoost == null) {
+	      try {
+	          if (bassBoost != null) bassBoost.release();
+	          bassBoost = new BassBoost(0,0);
+	      } catch (Exception e) {
+	          bassBoost = null;
+	      }
+	      if (bassBoost == null && bass_boost_label != null) {
 	          bass_boost_label.setVisibility(View.GONE);
 	      }
 
@@ -212,7 +221,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 
 		 public void updateSliders() {
 		        // Use the Equalizer object's current values to set the sliders.
-		        for (int i = 0; i < num_sliders; i++) {
+		        for (int i = 0; i < num_sliders && i < MAX_SLIDERS; i++) {
 		            short value = (equalizer != null) ? equalizer.getBandLevel((short)i) : 0;
 		            // Inverse of the mapping in onProgressChanged, centred on 50. Level 0 gives
 		            // 50, and level 750 in a 3000-wide range gives 75. The two only agree when
@@ -224,12 +233,13 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		    public void updateUI() {
 		        updateSliders();
 		    }
-		    private String Presets[] = {
+		    private static final String PRESET_NAMES[] = {
 		            "Normal","HipHop", "Rock" ,"Dance" ,"Pop" ,"Latin" ,"Metal" ,"Classical" ,"Flat" 
 		        };
+		    private String Presets[] = PRESET_NAMES.clone();
 		    private static int PresetsValues[][];
 		    public void setSpinner_Presets(int value){
-		    	// Rows follow the nine Presets positions and columns follow bands 0..4. Values are
+		    	// Rows follow the nine PRESET_NAMES positions and columns follow bands 0..4. Values are
 		    	// band levels in the same unit as getBandLevelRange and are cast to short.
 		    	PresetsValues = new int[9][5];
 		    	PresetsValues[0][0] = 600;
@@ -257,7 +267,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		    	if (equalizer != null) 
 		    	{
 		    		// Apply the selected preset's level to each band.
-			        for (int i = 0; i < num_sliders; i++) 
+			        for (int i = 0; i < num_sliders && i < MAX_SLIDERS; i++) 
 			        {
 			            equalizer.setBandLevel((short)i, (short)PresetsValues[value][i]);
 			            
@@ -281,7 +291,9 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 			 
 			  @Override
 			  public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-				  setSpinner_Presets(pos);
+				  // The constructor may have moved the names, so the preset is found by its name.
+				  int preset = Arrays.asList(PRESET_NAMES).indexOf(spinner.getItemAtPosition(pos).toString());
+				  setSpinner_Presets(preset);
 				  String getPresets = spinner.getItemAtPosition(pos).toString();
 				  
 				  // The chosen name is stored under "showz" on every selection, including the
@@ -300,7 +312,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 				  // The first selection comes from the constructor and is not stored
 				  if(selectionCount>=1)
 				  {
-				  editor.putInt("slt", pos);
+				  editor.putInt("slt", preset);
 				  editor.commit();
 				  }
 				  else{

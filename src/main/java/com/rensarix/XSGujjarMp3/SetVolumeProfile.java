@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Dialog with a radio group. The checked button's index, multiplied by ten, is passed to each
- * adjustVolume call, and then VolumeControrell is opened.
+ * Dialog with a radio group. The checked button's index, multiplied by ten, is set as the volume of
+ * each stream (the system keeps it within the stream's range), and then VolumeControrell is opened.
  */
 public class SetVolumeProfile extends AlertDialog {
 
@@ -55,10 +55,10 @@ public class SetVolumeProfile extends AlertDialog {
 
 	public void chaning(int b)
 	{
-		 audio.adjustVolume(AudioManager.STREAM_MUSIC, b);
-		 audio.adjustVolume(AudioManager.STREAM_RING, b);
-		    audio.adjustVolume(AudioManager.STREAM_ALARM, b);
-		    audio.adjustVolume(AudioManager.STREAM_VOICE_CALL, b);
+		 audio.setStreamVolume(AudioManager.STREAM_MUSIC, b, 0);
+		 audio.setStreamVolume(AudioManager.STREAM_RING, b, 0);
+		    audio.setStreamVolume(AudioManager.STREAM_ALARM, b, 0);
+		    audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, b, 0);
 		    new VolumeControrell(ctx).show();
 
 	}

@@ -10,6 +10,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.BassBoost;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 /** Jobs 5 to 8: the equalizer, the volume dialogs and the widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +71,37 @@ public class DialogsTest {
 		SharedPreferences prefs = context.getSharedPreferences("mp4", Context.MODE_PRIVATE);
 		assertEquals("Rock", prefs.getString("showz", null));
 		assertEquals(2, prefs.getInt("slt", -1));
-		// The next equalizer lists the remembered preset first.
-		assertEquals("Rock", ((Spinner) new Equlizer(player).mview.findViewById(R.id.spinner1)).getItemAtPosition(0));
+		// The next equalizer lists the remembered preset first and applies it. Normal, now in Rock's
+		// place, still applies its own levels, and Rock is remembered by its own index.
+		Equlizer next = new Equlizer(player);
+		next.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		presets = next.findViewById(R.id.spinner1);
+		assertEquals("Rock", presets.getSelectedItem());
+		assertEquals(-180, Equlizer.equalizer.getBandLevel((short) 2));
+		presets.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, Equlizer.equalizer.getBandLevel((short) 2));
+		presets.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, prefs.getInt("slt", -1));
+	}
+
+	@Test
+	@Config(shadows = { SixBands.class, NoBassBoost.class })
+	public void aDeviceWithSixBandsAndNoBassBoostOpensTheEqualizer() {
+		Spinner presets = openEqualizer().findViewById(R.id.spinner1);
+		assertEquals(null, Equlizer.bassBoost);
+		presets.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1080, Equlizer.equalizer.getBandLevel((short) 4));
 	}
 
 	@Test
 	public void checkingAVolumeProfileOpensTheVolumeController() {
 		assertTrue(openVolumeController() instanceof VolumeControrell);
 		assertEquals(20, SetVolumeProfile.check);
+		assertEquals(15, context.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
@@ -137,14 +169,34 @@ public class DialogsTest {
 		});
 		touch(bar, MotionEvent.ACTION_DOWN, 100);
 		touch(bar, MotionEvent.ACTION_MOVE, 100);
-		touch(bar, MotionEvent.ACTION_MOVE, 0);
-		touch(bar, MotionEvent.ACTION_MOVE, 400);
-		touch(bar, MotionEvent.ACTION_UP, 400);
+		touch(bar, MotionEvent.ACTION_MOVE, -100);
+		touch(bar, MotionEvent.ACTION_MOVE, 500);
+		touch(bar, MotionEvent.ACTION_UP, 500);
 		assertEquals(asList("start", "75", "100", "0", "stop"), heard);
 
 		bar.setEnabled(false);
 		assertFalse(bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 20, 100, 0)));
 		assertEquals(0, bar.getProgress());
+	}
+
+	/** A device that reports six equalizer bands. */
+	@Implements(Equalizer.class)
+	public static class SixBands extends ShadowDeviceEqualizer {
+		@Override
+		protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer key) {
+			if (key.duplicate().order(ByteOrder.nativeOrder()).getInt(0) != Equalizer.PARAM_NUM_BANDS) {
+				return super.getDefaultParameter(key);
+			}
+			return Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, (short) 6));
+		}
+	}
+
+	/** A device without bass boost: it answers a new BassBoost's questions with an error. */
+	@Implements(BassBoost.class)
+	public static class NoBassBoost extends ShadowAudioEffect {
+		public NoBassBoost() {
+			setErrorCode(AudioEffect.ERROR_BAD_VALUE);
+		}
 	}
 
 	private static void touch(View view, int action, float y) {

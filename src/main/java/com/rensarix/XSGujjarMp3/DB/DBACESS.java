@@ -61,6 +61,7 @@ public class DBACESS extends SQLiteOpenHelper
 				db.execSQL("CREATE TABLE [Bookmarks] ([id] AUTOINC ,[Song_id] NTEXT ,[Song_title] NTEXT ," +
 						"[Song_path] NTEXT );");
 			}
+			c.close();
 
 		}
 		catch (Exception e)
