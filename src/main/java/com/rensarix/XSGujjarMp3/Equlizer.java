@@ -291,10 +291,10 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 			 
 			  @Override
 			  public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-				  // The constructor may have moved the names, so the preset is found by its name.
-				  int preset = Arrays.asList(PRESET_NAMES).indexOf(spinner.getItemAtPosition(pos).toString());
-				  setSpinner_Presets(preset);
 				  String getPresets = spinner.getItemAtPosition(pos).toString();
+				  // The constructor may have moved the names, so the preset is found by its name.
+				  int preset = Arrays.asList(PRESET_NAMES).indexOf(getPresets);
+				  setSpinner_Presets(preset);
 				  
 				  // The chosen name is stored under "showz" on every selection, including the
 				  // first one.
@@ -302,14 +302,8 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 				  editor.putString("showz", spinner.getItemAtPosition(pos).toString());
 				  editor.commit();
 				  
-				  // Picking whichever entry is named "Normal" stores index 0, so the next
-				  // constructor leaves the list order unchanged.
-				  if(getPresets.equalsIgnoreCase("Normal"))
-				  {
-					  pos=0;
-				  }
-				  
-				  // The first selection comes from the constructor and is not stored
+				  // The first selection comes from the constructor and is not stored. Normal stores
+				  // index 0, so the next constructor leaves the list order unchanged.
 				  if(selectionCount>=1)
 				  {
 				  editor.putInt("slt", preset);

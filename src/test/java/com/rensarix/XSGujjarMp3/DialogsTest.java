@@ -73,10 +73,7 @@ public class DialogsTest {
 		assertEquals(2, prefs.getInt("slt", -1));
 		// The next equalizer lists the remembered preset first and applies it. Normal, now in Rock's
 		// place, still applies its own levels, and Rock is remembered by its own index.
-		Equlizer next = new Equlizer(player);
-		next.show();
-		shadowOf(Looper.getMainLooper()).idle();
-		presets = next.findViewById(R.id.spinner1);
+		presets = openEqualizer().findViewById(R.id.spinner1);
 		assertEquals("Rock", presets.getSelectedItem());
 		assertEquals(-180, Equlizer.equalizer.getBandLevel((short) 2));
 		presets.setSelection(2);
