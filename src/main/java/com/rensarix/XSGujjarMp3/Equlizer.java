@@ -51,22 +51,22 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		  mview.setLayoutParams(params);
 		  setView(mview);
 		 
-		  sliders[0] = (SeekBar)mview.findViewById(R.id.slider_1);
-	        slider_labels[0] = (TextView)mview.findViewById(R.id.slider_label_1);
+		  sliders[0] = mview.findViewById(R.id.slider_1);
+	        slider_labels[0] = mview.findViewById(R.id.slider_label_1);
 
-	        sliders[1] = (SeekBar)mview.findViewById(R.id.slider_2);
-	        slider_labels[1] = (TextView)mview.findViewById(R.id.slider_label_2);
+	        sliders[1] = mview.findViewById(R.id.slider_2);
+	        slider_labels[1] = mview.findViewById(R.id.slider_label_2);
 
-	        sliders[2] = (SeekBar)mview.findViewById(R.id.slider_3);
-	        slider_labels[2] = (TextView)mview.findViewById(R.id.slider_label_3);
+	        sliders[2] = mview.findViewById(R.id.slider_3);
+	        slider_labels[2] = mview.findViewById(R.id.slider_label_3);
 
-	        sliders[3] = (SeekBar)mview.findViewById(R.id.slider_4);
-	        slider_labels[3] = (TextView)mview.findViewById(R.id.slider_label_4);
+	        sliders[3] = mview.findViewById(R.id.slider_4);
+	        slider_labels[3] = mview.findViewById(R.id.slider_label_4);
 
-	        sliders[4] = (SeekBar)mview.findViewById(R.id.slider_5);
-	        slider_labels[4] = (TextView)mview.findViewById(R.id.slider_label_5);
+	        sliders[4] = mview.findViewById(R.id.slider_5);
+	        slider_labels[4] = mview.findViewById(R.id.slider_label_5);
 	        
-	        spinner= (Spinner) mview.findViewById(R.id.spinner1);
+	        spinner= mview.findViewById(R.id.spinner1);
 	        spinner.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 	        
 	       ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.ctx,android.R.layout.simple_spinner_item, Presets); 

@@ -50,7 +50,7 @@ public class ListClass extends Activity {
 		fbWall();
 		fbBanner();
 
-		mlist= (ListView) findViewById(R.id.songs_lists);
+		mlist= findViewById(R.id.songs_lists);
 		plm= new SongsManagerMP3();
 		
 		// Loaded before the mode checks. If check is neither 1 nor 2, no adapter is set, but
@@ -260,7 +260,7 @@ public class ListClass extends Activity {
 
 		// Requires a LinearLayout with id banner_container in list_activity.
 		AdView adView = new AdView(this, getString(R.string.FBBanner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(adView);
 		adView.loadAd();
 	}

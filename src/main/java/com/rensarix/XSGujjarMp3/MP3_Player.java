@@ -65,10 +65,10 @@ public class MP3_Player extends Activity {
 
 		songsList = new SongsManagerMP3().getPlayList();
 		((ListView) findViewById(R.id.playlist)).setAdapter(new itemslist(this, songsList, 0, null, null));
-		songTitle = (TextView) findViewById(R.id.song_title);
-		currentTime = (TextView) findViewById(R.id.current_time);
-		totalTime = (TextView) findViewById(R.id.total_time);
-		songProgress = (SeekBar) findViewById(R.id.song_progress);
+		songTitle = findViewById(R.id.song_title);
+		currentTime = findViewById(R.id.current_time);
+		totalTime = findViewById(R.id.total_time);
+		songProgress = findViewById(R.id.song_progress);
 		songProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

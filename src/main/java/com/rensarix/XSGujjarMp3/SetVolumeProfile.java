@@ -29,7 +29,7 @@ public class SetVolumeProfile extends AlertDialog {
 		  mview.setLayoutParams(params);
 		  this.setView(mview);
 		  
-		  RadioGroup = (RadioGroup) mview.findViewById(R.id.radioGroup1);
+		  RadioGroup = mview.findViewById(R.id.radioGroup1);
           
           audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
           RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -53,18 +53,18 @@ public class VolumeControrell extends AlertDialog
 				.getSystemService(Context.AUDIO_SERVICE);
 		audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
 
-		rg = (RadioGroup) mview.findViewById(R.id.radioGroup1);
-		ring = (SeekBar) mview.findViewById(R.id.ringer);
+		rg = mview.findViewById(R.id.radioGroup1);
+		ring = mview.findViewById(R.id.ringer);
 		initBar(ring, (AudioManager.STREAM_RING));
-		media = (SeekBar) mview.findViewById(R.id.media);
+		media = mview.findViewById(R.id.media);
 		initBar(media, (AudioManager.STREAM_MUSIC));
-		voice = (SeekBar) mview.findViewById(R.id.voice);
+		voice = mview.findViewById(R.id.voice);
 
 		initBar(voice, (AudioManager.STREAM_VOICE_CALL));
-		alarm = (SeekBar) mview.findViewById(R.id.alarm);
+		alarm = mview.findViewById(R.id.alarm);
 		initBar(alarm, (AudioManager.STREAM_ALARM));
 
-		set_profile = (Button) mview.findViewById(R.id.btn_set_profile);
+		set_profile = mview.findViewById(R.id.btn_set_profile);
 
 		set_profile.setOnClickListener(new View.OnClickListener() {
 

@@ -52,7 +52,7 @@ public class itemslist extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = null;
         vi = inflater.inflate(R.layout.playlist_item, parent, false);
-        TextView txtSongTitle = (TextView) vi
+        TextView txtSongTitle = vi
                 .findViewById(R.id.song_id);
         txtSongTitle.setTypeface(MP3_Player.tf3);
 
