@@ -163,14 +163,14 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	    int selectionCount=0;
 	    
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 		
 		
 		
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar arg0) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 		
 	}
 	@Override
@@ -315,7 +315,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 				     
 			  } 
 			  @Override
-			  public void onNothingSelected(AdapterView<?> arg0) {
+			  public void onNothingSelected(AdapterView<?> parent) {
 			  }
 		}
 }

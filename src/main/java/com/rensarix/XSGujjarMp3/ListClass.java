@@ -76,7 +76,7 @@ public class ListClass extends Activity {
 	
 	
 		mlist.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-			public void onItemClick(AdapterView<?> arg0, View v, int pos,long id) {
+			public void onItemClick(AdapterView<?> parent, View v, int pos,long id) {
 				// 10 marks that playback was started from this list.
 				checkList=10;
 				MP3_Player.check=10;

@@ -35,12 +35,12 @@ public class SetVolumeProfile extends AlertDialog {
           RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				
 				@Override
-				public void onCheckedChanged(RadioGroup arg0, int arg1) {
+				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					
-					RadioGroup.indexOfChild(findViewById(arg1));
+					RadioGroup.indexOfChild(findViewById(checkedId));
 					// The position of the checked button within the group, or -1 if that view is
 					// not a child.
-					check = RadioGroup.indexOfChild(findViewById(arg1));
+					check = RadioGroup.indexOfChild(findViewById(checkedId));
 					Toast.makeText(getContext(), String.valueOf(check), Toast.LENGTH_SHORT).show();
 				     // For example, the third button (index 2) gives 20.
 				     check=check*10;
@@ -53,12 +53,12 @@ public class SetVolumeProfile extends AlertDialog {
 
 
 
-	public void chaning(int b)
+	public void chaning(int volume)
 	{
-		 audio.setStreamVolume(AudioManager.STREAM_MUSIC, b, 0);
-		 audio.setStreamVolume(AudioManager.STREAM_RING, b, 0);
-		    audio.setStreamVolume(AudioManager.STREAM_ALARM, b, 0);
-		    audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, b, 0);
+		 audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+		 audio.setStreamVolume(AudioManager.STREAM_RING, volume, 0);
+		    audio.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0);
+		    audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, volume, 0);
 		    new VolumeControrell(ctx).show();
 
 	}

@@ -27,8 +27,8 @@ public class VerticalTextView extends TextView {
     }
 
     @Override
-    protected void onMeasure(int heightMeasureSpec, int widthMeasureSpec){
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 

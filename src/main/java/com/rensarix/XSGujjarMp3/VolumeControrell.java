@@ -82,9 +82,9 @@ public class VolumeControrell extends AlertDialog
 	 * any listener exists, so the initial sync does not write a volume. On a repeat call the
 	 * earlier listener is still attached and writes the stream's own current level back.
 	 */
-	private void initBar(SeekBar bar, final int streamRing) {
-		bar.setMax(myAudioManager.getStreamMaxVolume(streamRing));
-		bar.setProgress(myAudioManager.getStreamVolume(streamRing));
+	private void initBar(SeekBar bar, final int stream) {
+		bar.setMax(myAudioManager.getStreamMaxVolume(stream));
+		bar.setProgress(myAudioManager.getStreamVolume(stream));
 		bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
@@ -100,7 +100,7 @@ public class VolumeControrell extends AlertDialog
 					boolean fromUser) {
 
 				// fromUser is ignored, so progress set from code also changes the volume.
-				myAudioManager.setStreamVolume(streamRing, progress,
+				myAudioManager.setStreamVolume(stream, progress,
 						AudioManager.FLAG_PLAY_SOUND);
 			}
 		});

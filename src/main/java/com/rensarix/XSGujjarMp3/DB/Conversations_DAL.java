@@ -53,10 +53,10 @@ public class Conversations_DAL extends Activity
 	Conversations_DRL.InsertBookMark(bookmark, mDB);
     }
 
-    public static int DeletBookMark(Context ctx, String bookmark_id)
+    public static int DeletBookMark(Context ctx, String songId)
     {
 	context = ctx;
 	CheckConnectionState(context);
-	return Conversations_DRL.DeletBookMark(bookmark_id, mDB);
+	return Conversations_DRL.DeletBookMark(songId, mDB);
     }
 }

@@ -78,7 +78,7 @@ public class Conversations_DRL
 	return 0;
     }
 
-    public static void InsertBookMark(String[] Bus_Book_Marks, SQLiteDatabase mDB)
+    public static void InsertBookMark(String[] bookmark, SQLiteDatabase mDB)
     {
 	try
 	{
@@ -88,9 +88,9 @@ public class Conversations_DRL
 	    values.put("id", GetMax(mDB));
 	    // Expects at least three entries: song id, title and path, each trimmed. A shorter array
 	    // or a null entry throws, is only logged, and inserts nothing.
-	    values.put("Song_id", Bus_Book_Marks[0].trim());
-	    values.put("Song_title", Bus_Book_Marks[1].trim());
-	    values.put("Song_path", Bus_Book_Marks[2].trim());
+	    values.put("Song_id", bookmark[0].trim());
+	    values.put("Song_title", bookmark[1].trim());
+	    values.put("Song_path", bookmark[2].trim());
 	    mDB.insertOrThrow(CONV_TABLE_NAME, null,
 		    values);
 	}
@@ -101,7 +101,7 @@ public class Conversations_DRL
 	}
     }
 
-    public static int DeletBookMark(String BookOrderID, SQLiteDatabase mDB)
+    public static int DeletBookMark(String songId, SQLiteDatabase mDB)
     {
 	try
 	{
@@ -109,7 +109,7 @@ public class Conversations_DRL
 	    // Matches on Song_id, not id, so every bookmark of that song is removed. Returns the
 	    // deleted row count, or 0 on error.
 	    return mDB.delete(CONV_TABLE_NAME, "Song_id=?",
-		    new String[] { BookOrderID.trim() });
+		    new String[] { songId.trim() });
 
 	}
 	catch (Exception ex)
