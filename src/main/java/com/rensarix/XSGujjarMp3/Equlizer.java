@@ -144,13 +144,13 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	      
 	      // A stored index moves that preset's name to position 0 and writes "Normal" in its old
 	      // place. The spinner's adapter was built from this same array.
-	      int a = prefs.getInt("slt", -1);
+	      int storedPreset = prefs.getInt("slt", -1);
 	     
 	      
-	      if(a!=-1)
+	      if(storedPreset!=-1)
 	      {
-	    	 Presets[0] = Presets[a];
-	    	 Presets[a] = "Normal";
+	    	 Presets[0] = Presets[storedPreset];
+	    	 Presets[storedPreset] = "Normal";
 	    	 
 	      }
 	  }
@@ -185,8 +185,8 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		    for (int i = 0; i < num_sliders; i++) {
 		        if (sliders[i] == seekbar) {
 		            equalizer.setBandLevel((short) i, (short)newValue);
-		            String a = slider_labels[i].getText().toString();
-		            String split[] = a.split(" ",100);
+		            String label = slider_labels[i].getText().toString();
+		            String split[] = label.split(" ",100);
 		            slider_labels[i].setText(split[0] +"    "+ String.valueOf(newValue));
 		            return;
 		        }
@@ -291,9 +291,9 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 			 
 			  @Override
 			  public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-				  String getPresets = spinner.getItemAtPosition(pos).toString();
+				  String presetName = spinner.getItemAtPosition(pos).toString();
 				  // The constructor may have moved the names, so the preset is found by its name.
-				  int preset = Arrays.asList(PRESET_NAMES).indexOf(getPresets);
+				  int preset = Arrays.asList(PRESET_NAMES).indexOf(presetName);
 				  setSpinner_Presets(preset);
 				  
 				  // The chosen name is stored under "showz" on every selection, including the

@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class ListClass extends Activity {
 	// Songs list
 	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-	private SongsManagerMP3 	plm;
+	private SongsManagerMP3 	songsManager;
 	static ListAdapter adapter;
 	static ListView mlist;
 	public static int checkList=0;
@@ -51,15 +51,15 @@ public class ListClass extends Activity {
 		fbBanner();
 
 		mlist= findViewById(R.id.songs_lists);
-		plm= new SongsManagerMP3();
+		songsManager= new SongsManagerMP3();
 		
 		// Loaded before the mode checks. If check is neither 1 nor 2, no adapter is set, but
 		// songsList still holds the full play list.
-		songsList = plm.getPlayList();
+		songsList = songsManager.getPlayList();
 		if(MP3_Player.check==1){
 			Play_Mode="All"; 
 			songsList.clear();
-			songsList = plm.getPlayList();
+			songsList = songsManager.getPlayList();
 			// "All" mode shows songTitle. Bookmark mode shows songPath.
 			adapter = new SimpleAdapter(getApplicationContext(), songsList, R.layout.playlist_item, new String[] { "songTitle" },new int[] { R.id.song_id });
 			mlist.setAdapter(adapter); 
@@ -156,7 +156,7 @@ public class ListClass extends Activity {
 		        	if(which==0)
 		        	{
 		        		String songpath="none";
-		        		String pt1 = songsList.get(pos).get("songTitle");
+		        		String title = songsList.get(pos).get("songTitle");
 		        		songpath=songsList.get(pos).get("songPath");
 		        		songpath=songpath;
 		        			// A bookmark stores the play list index, the title and the path. The
@@ -164,7 +164,7 @@ public class ListClass extends Activity {
 		        			Conversations_DAL.InsertBookMark(getApplicationContext(),new String[]
 		        					{
 		        						String.valueOf(pos),
-		        						pt1,
+		        						title,
 		        						songpath
 		        					}
 		        				 );
@@ -192,10 +192,10 @@ public class ListClass extends Activity {
 				{
 					if(which==0)
 					{
-						String pt1 = songsList.get(pos).get("songTitle");
+						String songId = songsList.get(pos).get("songTitle");
 						
 						// Deletes by the trimmed songTitle value of the tapped row.
-						Conversations_DAL.DeletBookMark(getApplicationContext(),pt1.trim());
+						Conversations_DAL.DeletBookMark(getApplicationContext(),songId.trim());
 						Conversations_DAL.close();
 						
 						// Reloads and rebinds so row positions match the stored bookmarks again.

@@ -30,7 +30,7 @@ public class MP3_Player extends Activity {
 	public static int check;
 	public static MediaPlayer mp;
 	public static boolean isPlay;
-	public static Typeface tf3;
+	public static Typeface typeface;
 
 	private ArrayList<HashMap<String, String>> songsList;
 	private final Utilities utils = new Utilities();
@@ -58,7 +58,7 @@ public class MP3_Player extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mp3_player);
-		tf3 = Typeface.SANS_SERIF;
+		typeface = Typeface.SANS_SERIF;
 		if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 0);
 		}

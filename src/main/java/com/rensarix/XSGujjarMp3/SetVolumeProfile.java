@@ -29,18 +29,18 @@ public class SetVolumeProfile extends AlertDialog {
 		  mview.setLayoutParams(params);
 		  this.setView(mview);
 		  
-		  RadioGroup = mview.findViewById(R.id.radioGroup1);
+		  radioGroup = mview.findViewById(R.id.radioGroup1);
           
           audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-          RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+          radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					
-					RadioGroup.indexOfChild(findViewById(checkedId));
+					radioGroup.indexOfChild(findViewById(checkedId));
 					// The position of the checked button within the group, or -1 if that view is
 					// not a child.
-					check = RadioGroup.indexOfChild(findViewById(checkedId));
+					check = radioGroup.indexOfChild(findViewById(checkedId));
 					Toast.makeText(getContext(), String.valueOf(check), Toast.LENGTH_SHORT).show();
 				     // For example, the third button (index 2) gives 20.
 				     check=check*10;
@@ -64,11 +64,9 @@ public class SetVolumeProfile extends AlertDialog {
 	}
 	
 	/**
-	 * This field has the same name as the widget class, so RadioGroup.indexOfChild and
-	 * setOnCheckedChangeListener act on the field. It is static, so dialogs share it and the last
-	 * choice.
+	 * These fields are static, so dialogs share the group and the last choice.
 	 */
-	static RadioGroup     RadioGroup;
+	static RadioGroup     radioGroup;
 	static int check =-1;
 	private AudioManager audio;
 }

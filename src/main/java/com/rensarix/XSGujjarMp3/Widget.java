@@ -39,7 +39,7 @@ public class Widget extends AppWidgetProvider {
 
     private void updateViews(Context context, AppWidgetManager widgetManager) {
         // Targets every instance of this provider at once, so appWidgetIds is not needed.
-        ComponentName handler = new ComponentName(context, Widget.class);
+        ComponentName provider = new ComponentName(context, Widget.class);
 
 		/* Update UI stuffs */
         RemoteViews views = new RemoteViews(context.getPackageName(),
@@ -63,7 +63,7 @@ public class Widget extends AppWidgetProvider {
                 actionPendingIntent);
 
 		/* Perform an update on the current app widget */
-        widgetManager.updateAppWidget(handler, views);
+        widgetManager.updateAppWidget(provider, views);
 
     }
 

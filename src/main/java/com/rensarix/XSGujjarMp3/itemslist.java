@@ -54,7 +54,7 @@ public class itemslist extends BaseAdapter {
         vi = inflater.inflate(R.layout.playlist_item, parent, false);
         TextView txtSongTitle = vi
                 .findViewById(R.id.song_id);
-        txtSongTitle.setTypeface(MP3_Player.tf3);
+        txtSongTitle.setTypeface(MP3_Player.typeface);
 
         songlist = songManager.getPlayList();
         txtSongTitle.setText(songlist.get(position).get("songTitle"));

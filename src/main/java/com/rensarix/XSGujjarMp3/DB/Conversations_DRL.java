@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public class Conversations_DRL
 {
-    private final static String CONV_TABLE_NAME = "Bookmarks";
+    private final static String BOOKMARKS_TABLE = "Bookmarks";
 
     /**
      * Returns one map per row with the keys songTitle and songPath only. Any exception is logged
@@ -23,7 +23,7 @@ public class Conversations_DRL
 	Cursor cursor = null;
 	try {
 	    BookMarks.clear();
-	    cursor = mDB.query(CONV_TABLE_NAME, new String[] {
+	    cursor = mDB.query(BOOKMARKS_TABLE, new String[] {
 		    "id", "Song_id", "Song_title", "Song_path" },
 		    null, null, null, null, null);
 	    
@@ -91,7 +91,7 @@ public class Conversations_DRL
 	    values.put("Song_id", bookmark[0].trim());
 	    values.put("Song_title", bookmark[1].trim());
 	    values.put("Song_path", bookmark[2].trim());
-	    mDB.insertOrThrow(CONV_TABLE_NAME, null,
+	    mDB.insertOrThrow(BOOKMARKS_TABLE, null,
 		    values);
 	}
 	catch (Exception ex)
@@ -108,7 +108,7 @@ public class Conversations_DRL
 
 	    // Matches on Song_id, not id, so every bookmark of that song is removed. Returns the
 	    // deleted row count, or 0 on error.
-	    return mDB.delete(CONV_TABLE_NAME, "Song_id=?",
+	    return mDB.delete(BOOKMARKS_TABLE, "Song_id=?",
 		    new String[] { songId.trim() });
 
 	}
