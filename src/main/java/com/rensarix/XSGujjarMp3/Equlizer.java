@@ -31,9 +31,9 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	View mview = null;
 	static Equalizer equalizer = null;
 	static BassBoost bassBoost = null;
-	static SeekBar[] sliders = new SeekBar[5];
+	static SeekBar[] sliders = new SeekBar[Equlizer.MAX_SLIDERS];
 	TextView bass_boost_label = null;
-	TextView[] slider_labels = new TextView[5];
+	TextView[] slider_labels = new TextView[MAX_SLIDERS];
 	static final int MAX_SLIDERS = 5;
 	/**
 	 * Defaults until the device's band level range replaces them.
@@ -159,7 +159,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 	   ImageButton img_btn_back;
 		SharedPreferences.Editor editor;
 	   SharedPreferences prefs;
-	    int PRIVATE_MODE = 0;
+	    int PRIVATE_MODE = Context.MODE_PRIVATE;
 	    int selectionCount=0;
 	    
 	@Override
@@ -241,7 +241,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		    public void setSpinner_Presets(int value){
 		    	// Rows follow the nine PRESET_NAMES positions and columns follow bands 0..4. Values are
 		    	// band levels in the same unit as getBandLevelRange and are cast to short.
-		    	PresetsValues = new int[9][5];
+		    	PresetsValues = new int[PRESET_NAMES.length][MAX_SLIDERS];
 		    	PresetsValues[0][0] = 600;
 		    	PresetsValues[0][1] = 200;
 		    	PresetsValues[0][2] = 0;

@@ -155,10 +155,8 @@ public class ListClass extends Activity {
 		        {
 		        	if(which==0)
 		        	{
-		        		String songpath="none";
 		        		String title = songsList.get(pos).get("songTitle");
-		        		songpath=songsList.get(pos).get("songPath");
-		        		songpath=songpath;
+		        		String songpath=songsList.get(pos).get("songPath");
 		        			// A bookmark stores the play list index, the title and the path. The
 		        			// index is what the click handler parses back in bookmark mode.
 		        			Conversations_DAL.InsertBookMark(getApplicationContext(),new String[]

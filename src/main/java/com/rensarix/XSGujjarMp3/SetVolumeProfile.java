@@ -37,7 +37,6 @@ public class SetVolumeProfile extends AlertDialog {
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					
-					radioGroup.indexOfChild(findViewById(checkedId));
 					// The position of the checked button within the group, or -1 if that view is
 					// not a child.
 					check = radioGroup.indexOfChild(findViewById(checkedId));

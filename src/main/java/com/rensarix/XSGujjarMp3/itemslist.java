@@ -50,8 +50,7 @@ public class itemslist extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View vi = null;
-        vi = inflater.inflate(R.layout.playlist_item, parent, false);
+        View vi = inflater.inflate(R.layout.playlist_item, parent, false);
         TextView txtSongTitle = vi
                 .findViewById(R.id.song_id);
         txtSongTitle.setTypeface(MP3_Player.typeface);

@@ -40,7 +40,6 @@ public class Conversations_DAL extends Activity
     public static ArrayList<HashMap<String, String>> LoadBookMarks(Context ctx)
     {
 	context = ctx;
-	ArrayList<HashMap<String, String>> bookmarks = new ArrayList<>();
 	CheckConnectionState(context);
 
 	return Conversations_DRL.LoadBookMarks(mDB);
