@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-/** Jobs 5 to 8: the equalizer, the volume dialogs and the widget. */
+/** The equalizer, the volume dialogs and the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 	private final Context context = RuntimeEnvironment.getApplication();

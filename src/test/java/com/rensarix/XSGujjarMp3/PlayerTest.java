@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 1 to 4: the player screen, all songs, adding to favourites and the favourites list. */
+/** The player screen, all songs, adding to favourites and the favourites list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
