@@ -238,7 +238,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		        };
 		    private String Presets[] = PRESET_NAMES.clone();
 		    private static int PresetsValues[][];
-		    public void setSpinner_Presets(int value){
+		    public void applyPreset(int preset){
 		    	// Rows follow the nine PRESET_NAMES positions and columns follow bands 0..4. Values are
 		    	// band levels in the same unit as getBandLevelRange and are cast to short.
 		    	PresetsValues = new int[PRESET_NAMES.length][MAX_SLIDERS];
@@ -269,7 +269,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 		    		// Apply the selected preset's level to each band.
 			        for (int i = 0; i < num_sliders && i < MAX_SLIDERS; i++) 
 			        {
-			            equalizer.setBandLevel((short)i, (short)PresetsValues[value][i]);
+			            equalizer.setBandLevel((short)i, (short)PresetsValues[preset][i]);
 			            
 			        }
 		    	}
@@ -294,7 +294,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 				  String presetName = spinner.getItemAtPosition(pos).toString();
 				  // The constructor may have moved the names, so the preset is found by its name.
 				  int preset = Arrays.asList(PRESET_NAMES).indexOf(presetName);
-				  setSpinner_Presets(preset);
+				  applyPreset(preset);
 				  
 				  // The chosen name is stored under "showz" on every selection, including the
 				  // first one.
