@@ -299,7 +299,7 @@ public class Equlizer extends AlertDialog implements SeekBar.OnSeekBarChangeList
 				  // The chosen name is stored under "showz" on every selection, including the
 				  // first one.
 				  editor = prefs.edit();
-				  editor.putString("showz", spinner.getItemAtPosition(pos).toString());
+				  editor.putString("showz", presetName);
 				  editor.commit();
 				  
 				  // The first selection comes from the constructor and is not stored. Normal stores
